@@ -32,6 +32,7 @@ public class SJoyUser extends U8UserAdapter {
 
 	@Override
 	public void switchLogin() {
+		SJoySdk.getInstance().logSwitch();
 	}
 	
 	@Override
