@@ -75,7 +75,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
 
     private Activity activity;
     /**
-     * While this is non-null, onCreateView skips all setup and returns the existing layout.
+     * While this is non-null, onCreateView skips building the layout and returns the existing one.
      */
     private static View rootView;
 
@@ -170,23 +170,25 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 public void onClick(View v) {
                 }
             });
-            shrinkButton.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    SideMenuDialog.this.dismiss();
-                }
-            });
-            containerLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    SideMenuDialog.this.dismiss();
-                }
-            });
             // The account page is the initial content. It also sets currentPage, which
             // onBackPressed reads without a null check.
             layoutItems();
             showPage("user", "user", null);
         }
+        // The views outlive this dialog, so each dialog binds shrink and the tap beside the panel
+        // to itself.
+        shrinkButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SideMenuDialog.this.dismiss();
+            }
+        });
+        containerLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SideMenuDialog.this.dismiss();
+            }
+        });
         return rootView;
     }
 
