@@ -35,6 +35,7 @@ public abstract class BaseDialog<T> extends Dialog {
         }
         setContentView(view);
         if (!popup) {
+            getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
