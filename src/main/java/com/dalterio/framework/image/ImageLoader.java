@@ -39,7 +39,7 @@ public class ImageLoader {
             @Override
             public void run() {
                 Bitmap bitmap = null;
-                String message;
+                String message = "not an image";
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(10000);
@@ -49,7 +49,6 @@ public class ImageLoader {
                     } finally {
                         connection.disconnect();
                     }
-                    message = "not an image";
                 } catch (Exception e) {
                     message = e.toString();
                 }
