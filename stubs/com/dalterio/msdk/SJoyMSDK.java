@@ -32,7 +32,8 @@ public class SJoyMSDK {
 		this.callback = callback;
 		initialised = false;
 		if (TextUtils.isEmpty(appkey)) {
-			throw new IllegalArgumentException("appkey missing");
+			callback.onInitFail("appkey missing");
+			return;
 		}
 		initialised = true;
 		callback.onInitSuccess();

@@ -126,12 +126,14 @@ public class SJoySdk {
 
 				@Override
 				public void onInitFail(String message) {
-					
+					//InitFalse
+					U8SDK.getInstance().onResult(2, message);
 				}
 
 				@Override
 				public void onInitSuccess() {
-					
+					//InitSuccess
+					U8SDK.getInstance().onResult(1, "");
 				}
 
 				@Override
@@ -213,12 +215,9 @@ public class SJoySdk {
 				}
 			});
 			
-			//InitSuccess
-		U8SDK.getInstance().onResult(1, "");
-		
 		} catch (Exception e) { 
 			Log.e("xh", "Exception=Exception="+e);
-			// Any exception from the setup calls reports code 2 instead of code 1.
+			// Any exception from the setup calls reports code 2 as well.
 			U8SDK.getInstance().onResult(2, ""); 
 			e.printStackTrace();
 			//InitFalse

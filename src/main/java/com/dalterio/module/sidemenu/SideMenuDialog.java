@@ -64,18 +64,20 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
 
     /**
      * The page cache and every view below are static, so they outlive one dialog instance. A later
-     * SideMenuDialog reuses the same root view, pages and page stacks until reset() is called.
+     * SideMenuDialog reuses the same root view, pages and page stacks until reset() is called or it
+     * is shown in another activity.
      */
     private static HashMap<String, SidePage> pageCache;
     public static SidePage currentPage;
 
-    private TextView accountNameView;
-    private TextView moreNameView;
+    private static TextView accountNameView;
+    private static TextView moreNameView;
     private TextView itemNameView;
 
     private Activity activity;
     /**
-     * While this is non-null, onCreateView skips building the layout and returns the existing one.
+     * While this is non-null and built in this dialog's activity, onCreateView skips building the
+     * layout and returns the existing one.
      */
     private static View rootView;
 
@@ -117,6 +119,8 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         itemViews = null;
         iconStates = null;
         avatarView = null;
+        accountNameView = null;
+        moreNameView = null;
         screenWidth = 0;
         contentWidth = 0;
         containerLayout = null;
@@ -139,9 +143,9 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
 
     @Override
     public View onCreateView() {
-        // The layout is built once per static lifetime. The reset() call here clears page stacks
-        // left over from an earlier build before new pages are made.
-        if (rootView == null) {
+        // The layout is built once per static lifetime and activity. The reset() call here clears
+        // page stacks left over from an earlier build before new pages are made.
+        if ((rootView == null) || (rootView.getContext() != this.activity)) {
             reset();
             screenWidth = ScreenUtil.getScreenWidth((Context) this.activity);
             rootView = LayoutInflater.from(this.mContext).inflate(ResourceUtil.getLayoutId("rsdk_fw_main_layout", this.mContext), null);
@@ -308,7 +312,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         final ImageView iconImg = ((ImageView) itemView.findViewById(
                 ResourceUtil.getId("rsdk_fw_soi_icon_img", this.activity)));
         // This field is overwritten on every call, so after createItems it holds the label of the
-        // second configured item. updateItemName writes to that label.
+        // second configured item.
         itemNameView = ((TextView) itemView.findViewById(
                 ResourceUtil.getId("rsdk_fw_soi_name_tv", this.activity)));
         // the click handlers keep this item's own label
@@ -698,7 +702,8 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
 
     /**
      * Redraws one label with its current dot state. For "one"/"two" only the gift, service and
-     * message items have dots, and both keys write to itemNameView. A null item changes nothing.
+     * message items have dots, and each key writes to its own item's label. A null item changes
+     * nothing.
      */
     public void updateItemName(String key, String title, SideItem item) {
         switch (key) {
@@ -708,26 +713,28 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
             case "one":
             case "two":
                 if (item != null) {
+                    TextView nameView = (TextView) itemViews.get(ITEM_ONE.equals(key) ? 1 : 2).findViewById(
+                            ResourceUtil.getId("rsdk_fw_soi_name_tv", this.activity));
                     switch (item.itemName) {
                         case "gf_display":
                             if (TextUtils.isEmpty(item.showName)) {
-                                TrackerText.showWithKey(GiftTracker.getDotState(), itemNameView, "rsdk_fw_git");
+                                TrackerText.showWithKey(GiftTracker.getDotState(), nameView, "rsdk_fw_git");
                             } else {
-                                TrackerText.showWithText(GiftTracker.getDotState(), itemNameView, item.showName);
+                                TrackerText.showWithText(GiftTracker.getDotState(), nameView, item.showName);
                             }
                             break;
                         case "kf_display":
                             if (TextUtils.isEmpty(item.showName)) {
-                                TrackerText.showWithKey(ServiceTracker.getDotState(), itemNameView, "rsdk_fw_services");
+                                TrackerText.showWithKey(ServiceTracker.getDotState(), nameView, "rsdk_fw_services");
                             } else {
-                                TrackerText.showWithText(ServiceTracker.getDotState(), itemNameView, item.showName);
+                                TrackerText.showWithText(ServiceTracker.getDotState(), nameView, item.showName);
                             }
                             break;
                         case "msg_display":
                             if (TextUtils.isEmpty(item.showName)) {
-                                TrackerText.showWithKey(MessageTracker.getDotState(), itemNameView, "rsdk_fw_message");
+                                TrackerText.showWithKey(MessageTracker.getDotState(), nameView, "rsdk_fw_message");
                             } else {
-                                TrackerText.showWithText(MessageTracker.getDotState(), itemNameView, item.showName);
+                                TrackerText.showWithText(MessageTracker.getDotState(), nameView, item.showName);
                             }
                             break;
 

@@ -71,13 +71,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void emptyAppkeyReportsCodeTwoAndLoginFails() {
+    public void emptyAppkeyReportsOnlyCodeTwoAndLoginFails() {
         Properties properties = new Properties();
         properties.setProperty("appkey", "");
         SJoySdk.getInstance().initSDK(new SDKParams(properties));
         click("main_login_btn");
         String[] lines = results();
-        assertEquals("onResult 2 ", lines[1]);
+        assertEquals("onResult 2 appkey missing", lines[1]);
         assertEquals("onResult 5 登录失败:", lines[2]);
     }
 

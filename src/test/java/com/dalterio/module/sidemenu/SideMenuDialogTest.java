@@ -174,7 +174,7 @@ public class SideMenuDialogTest {
     }
 
     @Test
-    public void aTapBesideThePanelOrOnShrinkDismissesAndTheMenuShowsAgain() {
+    public void aTapBesideThePanelOrOnShrinkDismissesAndALaterMenuActsForItself() {
         view("rsdk_fw_ml_container_rl").performClick();
         assertFalse(dialog.isShowing());
         assertTrue(reported("close_button_index"));
@@ -182,6 +182,21 @@ public class SideMenuDialogTest {
         assertTrue(dialog.isShowing());
         view("rsdk_fw_ml_shrink_ibtn").performClick();
         assertFalse(dialog.isShowing());
+
+        // a later dialog redraws the labels it names, each in its own item
+        dialog = show();
+        GiftTracker.dotVisible = false;
+        dialog.updateItemName("one", "", FloatItemConfig.itemList.get(0));
+        dialog.updateItemName("user", "", null);
+        dialog.updateItemName("more", "", null);
+        assertNull(((TextView) item(1).getChildAt(1)).getCompoundDrawables()[2]);
+        assertEquals("设置", ((TextView) item(2).getChildAt(1)).getText().toString());
+
+        // a menu shown from a recreated activity opens its pages in that activity
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        dialog = show();
+        item(1).performClick();
+        assertSame(activity, SideMenuDialog.currentPage.getView().getContext());
     }
 
     @Test
