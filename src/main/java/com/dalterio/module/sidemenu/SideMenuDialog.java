@@ -3,7 +3,9 @@ package com.dalterio.module.sidemenu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -153,10 +155,9 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
             sideLayout = ((LinearLayout) rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_side_ll", this.activity)));
             contentLayout = ((RelativeLayout) rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_content_rl", this.activity)));
             shrinkButton = ((ImageButton) rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_shrink_ibtn", this.activity)));
-            // Orientation 1 is Configuration.ORIENTATION_PORTRAIT. The panel takes 77% of the
-            // screen width in portrait and 43% otherwise, truncated: 1080 px gives 831, 2340 px
-            // gives 1006.
-            if (this.activity.getResources().getConfiguration().orientation == 1) {
+            // The panel takes 77% of the screen width in portrait and 43% otherwise, truncated:
+            // 1080 px gives 831, 2340 px gives 1006.
+            if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 contentWidth = ((int) (screenWidth * 0.77D));
             } else {
                 contentWidth = ((int) (screenWidth * 0.43D));
@@ -200,17 +201,17 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         createItems();
         int dp;
         // Spacer height between items is 25dp in portrait and 15dp otherwise.
-        if (this.activity.getResources().getConfiguration().orientation == 1) {
+        if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             dp = 25;
         } else {
             dp = 15;
         }
-        // Every item, including the first, gets a transparent spacer above it (color 0 is fully
-        // transparent ARGB), so the strip starts with a gap.
+        // Every item, including the first, gets a transparent spacer above it, so the strip starts
+        // with a gap.
         for (int i = 0; i < itemViews.size(); i++) {
             if (i < itemViews.size()) {
                 View lineView = new View(this.activity);
-                lineView.setBackgroundColor(0);
+                lineView.setBackgroundColor(Color.TRANSPARENT);
                 LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         DensityUtil.dip2px(this.activity, dp));
