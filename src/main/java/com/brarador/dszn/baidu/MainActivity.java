@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getLayoutId("main_activity", this));
-        resultView = (TextView) findViewById(ResourceUtil.getId("main_result_tv", this));
+        resultView = findViewById(ResourceUtil.getId("main_result_tv", this));
         U8SDK.getInstance().init(this);
         U8SDK.getInstance().setSDKListener(new DefaultU8SDKListener() {
             @Override

@@ -25,7 +25,6 @@ import com.dalterio.framework.util.ResourceUtil;
 import com.dalterio.framework.util.ScreenUtil;
 import com.dalterio.framework.view.dialog.BaseDialog;
 import com.dalterio.module.floatwindow.content.WebPage;
-import com.dalterio.module.floatwindow.content.base.ActivityResultPage;
 import com.dalterio.module.floatwindow.listener.ItemClickListener;
 import com.dalterio.module.floatwindow.model.SideItem;
 import com.dalterio.module.floatwindow.tracker.AccountTracker;
@@ -109,10 +108,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
      */
     public static void reset() {
         if (pageCache != null) {
-            Iterator iterator = pageCache.entrySet().iterator();
+            Iterator<Map.Entry<String, SidePage>> iterator = pageCache.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry entry = (Map.Entry) iterator.next();
-                ((SidePage) entry.getValue()).getPageStack().clear();
+                Map.Entry<String, SidePage> entry = iterator.next();
+                entry.getValue().getPageStack().clear();
             }
         }
         pageCache = null;
@@ -133,12 +132,12 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
 
     /**
      * Results go only to the top entry of the current page's stack, and only while the dialog is
-     * showing. That entry must implement ActivityResultPage or the cast throws.
+     * showing.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if ((currentPage != null) && isShowing()) {
             if ((currentPage.getPageStack() != null) && (currentPage.getPageStack().peek() != null)) {
-                ((ActivityResultPage) currentPage.getPageStack().peek()).onActivityResult(requestCode, resultCode, data);
+                currentPage.getPageStack().peek().onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -149,12 +148,12 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         // page stacks left over from an earlier build before new pages are made.
         if ((rootView == null) || (rootView.getContext() != this.activity)) {
             reset();
-            screenWidth = ScreenUtil.getScreenWidth((Context) this.activity);
+            screenWidth = ScreenUtil.getScreenWidth(this.activity);
             rootView = LayoutInflater.from(this.mContext).inflate(ResourceUtil.getLayoutId("rsdk_fw_main_layout", this.mContext), null);
-            containerLayout = ((LinearLayout) rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_container_rl", this.activity)));
-            sideLayout = ((LinearLayout) rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_side_ll", this.activity)));
-            contentLayout = ((RelativeLayout) rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_content_rl", this.activity)));
-            shrinkButton = ((ImageButton) rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_shrink_ibtn", this.activity)));
+            containerLayout = rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_container_rl", this.activity));
+            sideLayout = rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_side_ll", this.activity));
+            contentLayout = rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_content_rl", this.activity));
+            shrinkButton = rootView.findViewById(ResourceUtil.getId("rsdk_fw_ml_shrink_ibtn", this.activity));
             // The panel takes 77% of the screen width in portrait and 43% otherwise, truncated:
             // 1080 px gives 831, 2340 px gives 1006.
             if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -226,14 +225,14 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
      * "two", then "more". FloatItemConfig.itemList needs at least two entries or get(1) throws.
      */
     private void createItems() {
-        itemViews = new ArrayList();
-        iconStates = new ArrayList();
+        itemViews = new ArrayList<>();
+        iconStates = new ArrayList<>();
         View userView = LayoutInflater.from(this.activity).inflate(
                 ResourceUtil.getLayoutId("rsdk_fw_side_out_item_layout", this.activity), null);
-        avatarView = ((ImageView) userView.findViewById(ResourceUtil.getId("rsdk_fw_soi_icon_img",
-                this.activity)));
-        accountNameView = ((TextView) userView.findViewById(ResourceUtil.getId("rsdk_fw_soi_name_tv",
-                this.activity)));
+        avatarView = userView.findViewById(ResourceUtil.getId("rsdk_fw_soi_icon_img",
+                this.activity));
+        accountNameView = userView.findViewById(ResourceUtil.getId("rsdk_fw_soi_name_tv",
+                this.activity));
         TrackerText.showWithKey(AccountTracker.getDotState(), accountNameView, "rsdk_fw_my");
         // The avatar is forced to a 35dp square whatever the layout file says.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) avatarView.getLayoutParams();
@@ -260,10 +259,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         itemViews.add(createItemView("two", FloatItemConfig.itemList.get(1)));
         View moreView = LayoutInflater.from(this.activity).inflate(
                 ResourceUtil.getLayoutId("rsdk_fw_side_out_item_layout", this.activity), null);
-        ImageView moreIconImg = ((ImageView) moreView.findViewById(
-                ResourceUtil.getId("rsdk_fw_soi_icon_img", this.activity)));
-        moreNameView = ((TextView) moreView.findViewById(ResourceUtil.getId("rsdk_fw_soi_name_tv",
-                this.activity)));
+        ImageView moreIconImg = moreView.findViewById(
+                ResourceUtil.getId("rsdk_fw_soi_icon_img", this.activity));
+        moreNameView = moreView.findViewById(ResourceUtil.getId("rsdk_fw_soi_name_tv",
+                this.activity));
         TrackerText.showWithKey(MoreTracker.getDotState(), moreNameView, "rsdk_fw_more");
         moreIconImg.setImageResource(ResourceUtil.getDrawableId("rsdk_fw_more_icon", this.activity));
         final IconState iconState = new IconState(this.activity, moreIconImg,
@@ -310,12 +309,12 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                                 final SideItem item) {
         View itemView = LayoutInflater.from(this.activity).inflate(
                 ResourceUtil.getLayoutId("rsdk_fw_side_out_item_layout", this.activity), null);
-        final ImageView iconImg = ((ImageView) itemView.findViewById(
-                ResourceUtil.getId("rsdk_fw_soi_icon_img", this.activity)));
+        final ImageView iconImg = itemView.findViewById(
+                ResourceUtil.getId("rsdk_fw_soi_icon_img", this.activity));
         // This field is overwritten on every call, so after createItems it holds the label of the
         // second configured item.
-        itemNameView = ((TextView) itemView.findViewById(
-                ResourceUtil.getId("rsdk_fw_soi_name_tv", this.activity)));
+        itemNameView = itemView.findViewById(
+                ResourceUtil.getId("rsdk_fw_soi_name_tv", this.activity));
         // the click handlers keep this item's own label
         final TextView nameView = itemNameView;
         // Switching on a null itemName throws NullPointerException, so item and its itemName must
@@ -685,7 +684,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
             if ((currentPage != null) && (currentPage.getPageStack() != null)) {
                 if (currentPage.getPageStack().size() > 0) {
                     if (currentPage.getPageStack().peek() instanceof WebPage) {
-                        ((WebPage) currentPage.getPageStack().peek()).getWebContainer().getSdkWebView().destroy();
+                        currentPage.getPageStack().peek().getWebContainer().getSdkWebView().destroy();
                     }
                 }
             }
@@ -714,7 +713,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
             case "one":
             case "two":
                 if (item != null) {
-                    TextView nameView = (TextView) itemViews.get(ITEM_ONE.equals(key) ? 1 : 2).findViewById(
+                    TextView nameView = itemViews.get(ITEM_ONE.equals(key) ? 1 : 2).findViewById(
                             ResourceUtil.getId("rsdk_fw_soi_name_tv", this.activity));
                     switch (item.itemName) {
                         case "gf_display":
