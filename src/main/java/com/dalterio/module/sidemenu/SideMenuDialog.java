@@ -322,10 +322,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         switch (item.itemName) {
             case "gf_display":
                 iconImg.setImageResource(ResourceUtil.getDrawableId("rsdk_fw_gif_icon", this.activity));
-                final IconState iconState3 = new IconState(
+                final IconState giftIconState = new IconState(
                         this.activity, iconImg,
                         "rsdk_fw_git_icon_selected", "rsdk_fw_gif_icon");
-                iconStates.add(iconState3);
+                iconStates.add(giftIconState);
                 itemView.setOnClickListener(new ItemClickListener(new ItemClickListener.ItemClickCallback() {
                     @Override
                     public void onRestricted() {
@@ -336,7 +336,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     @Override
                     public void onPermitted() {
                         SideMenuDialog.this.setIconsSelected(false);
-                        iconState3.select();
+                        giftIconState.select();
                         SideMenuDialog.this.showPage(key, "web", item);
                         // Both gift dot flags are cleared before the label is redrawn, so the dot
                         // goes away once the gift page has been opened.
@@ -362,10 +362,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 break;
             case "kf_display":
                 iconImg.setImageResource(ResourceUtil.getDrawableId("rsdk_fw_service_icon", this.activity));
-                final IconState iconState2 = new IconState(
+                final IconState serviceIconState = new IconState(
                         this.activity, iconImg,
                         "rsdk_fw_service_icon_selected", "rsdk_fw_service_icon");
-                iconStates.add(iconState2);
+                iconStates.add(serviceIconState);
                 itemView.setOnClickListener(new ItemClickListener(new ItemClickListener.ItemClickCallback() {
                     @Override
                     public void onRestricted() {
@@ -376,7 +376,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     @Override
                     public void onPermitted() {
                         SideMenuDialog.this.setIconsSelected(false);
-                        iconState2.select();
+                        serviceIconState.select();
                         SideMenuDialog.this.showPage(key, "web", item);
                         ServiceTracker.dotVisible = false;
                         MoreTracker.serviceDotVisible = false;
@@ -398,10 +398,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 break;
             case "lt_display":
                 iconImg.setImageResource(ResourceUtil.getDrawableId("rsdk_fw_forum_icon", this.activity));
-                final IconState iconState6 = new IconState(
+                final IconState forumIconState = new IconState(
                         this.activity, iconImg,
                         "rsdk_fw_forum_icon_selected", "rsdk_fw_forum_icon");
-                iconStates.add(iconState6);
+                iconStates.add(forumIconState);
                 itemView.setOnClickListener(new ItemClickListener(new ItemClickListener.ItemClickCallback() {
                     @Override
                     public void onRestricted() {
@@ -412,7 +412,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     @Override
                     public void onPermitted() {
                         SideMenuDialog.this.setIconsSelected(false);
-                        iconState6.select();
+                        forumIconState.select();
                         SideMenuDialog.this.showPage(key, "web", item);
                     }
                 }));
@@ -426,10 +426,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 break;
             case "id_display":
                 iconImg.setImageResource(ResourceUtil.getDrawableId("rsdk_fw_verify_icon", this.activity));
-                final IconState iconState5 = new IconState(
+                final IconState verifyIconState = new IconState(
                         this.activity, iconImg,
                         "rsdk_fw_verify_icon_selected", "rsdk_fw_verify_icon");
-                iconStates.add(iconState5);
+                iconStates.add(verifyIconState);
                 itemView.setOnClickListener(new ItemClickListener(new ItemClickListener.ItemClickCallback() {
                     @Override
                     public void onRestricted() {
@@ -440,7 +440,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     @Override
                     public void onPermitted() {
                         SideMenuDialog.this.setIconsSelected(false);
-                        iconState5.select();
+                        verifyIconState.select();
                         // Verification and settings open a "normal" page rather than a web page.
                         SideMenuDialog.this.showPage(key, "normal", item);
                     }
@@ -453,10 +453,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 break;
             case "setting_display":
                 iconImg.setImageResource(ResourceUtil.getDrawableId("rsdk_fw_setting_icon", this.activity));
-                final IconState iconState4 = new IconState(
+                final IconState settingIconState = new IconState(
                         this.activity, iconImg,
                         "rsdk_fw_setting_icon_selected", "rsdk_fw_setting_icon");
-                iconStates.add(iconState4);
+                iconStates.add(settingIconState);
                 itemView.setOnClickListener(new ItemClickListener(new ItemClickListener.ItemClickCallback() {
                     @Override
                     public void onRestricted() {
@@ -467,7 +467,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     @Override
                     public void onPermitted() {
                         SideMenuDialog.this.setIconsSelected(false);
-                        iconState4.select();
+                        settingIconState.select();
                         SideMenuDialog.this.showPage(key, "normal", item);
                     }
                 }));
@@ -479,10 +479,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 break;
             case "msg_display":
                 iconImg.setImageResource(ResourceUtil.getDrawableId("rsdk_fw_news_icon", this.activity));
-                final IconState iconState1 = new IconState(
+                final IconState messageIconState = new IconState(
                         this.activity, iconImg,
                         "rsdk_fw_news_icon_selected", "rsdk_fw_news_icon");
-                iconStates.add(iconState1);
+                iconStates.add(messageIconState);
                 itemView.setOnClickListener(new ItemClickListener(new ItemClickListener.ItemClickCallback() {
                     @Override
                     public void onRestricted() {
@@ -493,7 +493,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     @Override
                     public void onPermitted() {
                         SideMenuDialog.this.setIconsSelected(false);
-                        iconState1.select();
+                        messageIconState.select();
                         SideMenuDialog.this.showPage(key, "web", item);
                         MessageTracker.dotVisible = false;
                         MoreTracker.messageDotVisible = false;
@@ -533,10 +533,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                         view.setImageResource(ResourceUtil.getDrawableId("rsdk_fw_default_icon", SideMenuDialog.this.activity));
                     }
                 });
-                final IconState iconState7 = new IconState(
+                final IconState extendIconState = new IconState(
                         this.activity, iconImg,
                         item.selectedIconUrl, item.iconUrl);
-                iconStates.add(iconState7);
+                iconStates.add(extendIconState);
                 itemView.setOnClickListener(new ItemClickListener(new ItemClickListener.ItemClickCallback() {
                     @Override
                     public void onRestricted() {
@@ -547,7 +547,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     @Override
                     public void onPermitted() {
                         SideMenuDialog.this.setIconsSelected(false);
-                        iconState7.select();
+                        extendIconState.select();
                         SideMenuDialog.this.showPage(key, "web", item);
                     }
                 }));
