@@ -208,14 +208,12 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         // Every item, including the first, gets a transparent spacer above it, so the strip starts
         // with a gap.
         for (int i = 0; i < itemViews.size(); i++) {
-            if (i < itemViews.size()) {
-                View lineView = new View(this.activity);
-                lineView.setBackgroundColor(Color.TRANSPARENT);
-                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
-                        LinearLayout.LayoutParams.MATCH_PARENT,
-                        DensityUtil.dip2px(this.activity, dp));
-                sideLayout.addView(lineView, lineParams);
-            }
+            View lineView = new View(this.activity);
+            lineView.setBackgroundColor(Color.TRANSPARENT);
+            LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    DensityUtil.dip2px(this.activity, dp));
+            sideLayout.addView(lineView, lineParams);
             sideLayout.addView(itemViews.get(i));
         }
     }
