@@ -18,7 +18,7 @@ import com.u8.sdk.U8SDK;
 import com.u8.sdk.UserExtraData;
 
 /**
- * The game's start: sets the SDK going and offers one button a job, showing each SDK result.
+ * The game's start: sets the SDK going and offers a button for each action, showing each SDK result.
  */
 public class MainActivity extends Activity {
     private TextView resultView;
